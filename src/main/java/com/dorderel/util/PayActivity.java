@@ -68,8 +68,10 @@ public class PayActivity extends Activity implements PayUtilListener {
 					//如果是微信支付
 					if(typeid.equals("3") && !SystemUtil.isWXAppInstalledAndSupported((PayActivity.this))){
 						Toast.makeText((PayActivity.this), MYResurce.getIdByName((PayActivity.this), "string", "no_wx"), Toast.LENGTH_SHORT).show();
+						dismiss();
 					}else if(typeid.equals("4") && !SystemUtil.isAlPayInstalledAndSupported((PayActivity.this))){
 						Toast.makeText((PayActivity.this), MYResurce.getIdByName((PayActivity.this), "string", "no_alipay"), Toast.LENGTH_SHORT).show();
+						dismiss();
 					}else{
 						//获取支付参数
 						mPayUtil.getPayParam(Integer.parseInt(typeid));

@@ -103,9 +103,11 @@ public class PayActivityTest {
 		start("3:WeChat,4:Alipay", ORDER);
 		submit();
 		assertEquals(activity.getString(id("string", "no_wx")), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		tap(1);
 		submit();
 		assertEquals(activity.getString(id("string", "no_alipay")), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		PackageInfo alipay = new PackageInfo();
 		alipay.packageName = "com.eg.android.AlipayGphone";
 		shadowOf(activity.getPackageManager()).installPackage(alipay);
