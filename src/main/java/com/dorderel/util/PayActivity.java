@@ -66,11 +66,11 @@ public class PayActivity extends Activity implements PayUtilListener {
 					// isAlPayInstalledAndSupported; any other type goes straight to the request.
 					String typeid = getTypeId(mCheckedId);
 					//如果是微信支付
-					if(typeid.equals("3") && !SystemUtil.isWXAppInstalledAndSupported((PayActivity.this))){
-						Toast.makeText((PayActivity.this), MYResurce.getIdByName((PayActivity.this), "string", "no_wx"), Toast.LENGTH_SHORT).show();
+					if(typeid.equals("3") && !SystemUtil.isWXAppInstalledAndSupported(PayActivity.this)){
+						Toast.makeText(PayActivity.this, MYResurce.getIdByName(PayActivity.this, "string", "no_wx"), Toast.LENGTH_SHORT).show();
 						dismiss();
-					}else if(typeid.equals("4") && !SystemUtil.isAlPayInstalledAndSupported((PayActivity.this))){
-						Toast.makeText((PayActivity.this), MYResurce.getIdByName((PayActivity.this), "string", "no_alipay"), Toast.LENGTH_SHORT).show();
+					}else if(typeid.equals("4") && !SystemUtil.isAlPayInstalledAndSupported(PayActivity.this)){
+						Toast.makeText(PayActivity.this, MYResurce.getIdByName(PayActivity.this, "string", "no_alipay"), Toast.LENGTH_SHORT).show();
 						dismiss();
 					}else{
 						//获取支付参数
@@ -91,7 +91,7 @@ public class PayActivity extends Activity implements PayUtilListener {
 				if (mCheckedId != -1) {
 					mOldCheckedView.setImageResource(MYResurce.getIdByName(PayActivity.this, "drawable", "image_icon_radiobutton_no"));
 				}
-				mOldCheckedView = (ImageView) view.findViewById(MYResurce.getIdByName(PayActivity.this, "id", "ImageButton_junpay_type_Checked"));
+				mOldCheckedView = view.findViewById(MYResurce.getIdByName(PayActivity.this, "id", "ImageButton_junpay_type_Checked"));
 				mOldCheckedView.setImageResource(MYResurce.getIdByName(PayActivity.this, "drawable", "image_icon_radiobutton_yes"));
 				mCheckedId = position;
 			}
@@ -121,7 +121,7 @@ public class PayActivity extends Activity implements PayUtilListener {
 
 	private void init() {
 		mPayName.setText(paybean.getGoodsname());
-		mPayPrice.setText(String.valueOf(paybean.getMoney())+"元");
+		mPayPrice.setText(paybean.getMoney()+"元");
 		mPayUtil = new PayUtil(this);
 		mPayUtil.setPayStatusListener(true);
 		mPayUtil.setToken(paybean.getToken());
@@ -134,10 +134,10 @@ public class PayActivity extends Activity implements PayUtilListener {
 	
 
 	private void findView() {
-		mPayName = (TextView) findViewById(MYResurce.getIdByName(this, "id", "junpay_TextView_name"));
-		mPayPrice = (TextView) findViewById(MYResurce.getIdByName(this, "id", "junpay_TextView_price"));
-		mPayList = (ListView) findViewById(MYResurce.getIdByName(this, "id", "junpay_listview"));
-		mPaySubmit = (Button) findViewById(MYResurce.getIdByName(this, "id", "junpay_button_submit"));
+		mPayName = findViewById(MYResurce.getIdByName(this, "id", "junpay_TextView_name"));
+		mPayPrice = findViewById(MYResurce.getIdByName(this, "id", "junpay_TextView_price"));
+		mPayList = findViewById(MYResurce.getIdByName(this, "id", "junpay_listview"));
+		mPaySubmit = findViewById(MYResurce.getIdByName(this, "id", "junpay_button_submit"));
 	}
 	/**
 	 * 获取支付类型回调
@@ -222,7 +222,7 @@ public class PayActivity extends Activity implements PayUtilListener {
 					public void run() {
 						// Posted so the list has laid out its rows first, because getChildAt(0)
 						// returns null until then.
-						mOldCheckedView = (ImageView) mPayList.getChildAt(0).findViewById(MYResurce.getIdByName(PayActivity.this, "id", "ImageButton_junpay_type_Checked"));
+						mOldCheckedView = mPayList.getChildAt(0).findViewById(MYResurce.getIdByName(PayActivity.this, "id", "ImageButton_junpay_type_Checked"));
 						mOldCheckedView.setImageResource(MYResurce.getIdByName(PayActivity.this, "drawable", "image_icon_radiobutton_yes"));
 						mCheckedId = 0;
 					}
@@ -282,6 +282,6 @@ public class PayActivity extends Activity implements PayUtilListener {
 	public void onPayStatus(int callBackType, String order, String money,
 			String status) {
 		Log.i("Unity","支付结果"+order+">>>state>>>>"+callBackType+"arg2 == "+money+"arg3 == " + status);
-		((Activity)this).finish();
+		finish();
 	}
 }

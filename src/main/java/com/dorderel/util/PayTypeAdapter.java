@@ -41,7 +41,7 @@ public class PayTypeAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(MYResurce.getIdByName(mContext, "layout", "pay_type_item"), parent, false);
 		}
-		TextView name = (TextView) convertView.findViewById(MYResurce.getIdByName(mContext, "id", "junpay_type_name"));
+		TextView name = convertView.findViewById(MYResurce.getIdByName(mContext, "id", "junpay_type_name"));
 		name.setText(mList.get(position).getTypename());
 		return convertView;
 	}

@@ -35,7 +35,7 @@ public class PayActivityStart {
 		View screen = activity.getWindow().getDecorView();
 		System.out.println("Goods: " + text(screen, "junpay_TextView_name"));
 		System.out.println("Price: " + text(screen, "junpay_TextView_price"));
-		ListView list = (ListView) screen.findViewById(MYResurce.getIdByName(activity, "id", "junpay_listview"));
+		ListView list = screen.findViewById(MYResurce.getIdByName(activity, "id", "junpay_listview"));
 		for (int i = 0; i < list.getChildCount(); i++) {
 			System.out.println("Pay type: " + text(list.getChildAt(i), "junpay_type_name"));
 		}

@@ -44,11 +44,11 @@ public class PayActivityTest {
 	}
 
 	private ListView list() {
-		return (ListView) activity.findViewById(id("id", "junpay_listview"));
+		return activity.findViewById(id("id", "junpay_listview"));
 	}
 
 	private int checkedImage(int row) {
-		ImageView image = (ImageView) list().getChildAt(row).findViewById(id("id", "ImageButton_junpay_type_Checked"));
+		ImageView image = list().getChildAt(row).findViewById(id("id", "ImageButton_junpay_type_Checked"));
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
