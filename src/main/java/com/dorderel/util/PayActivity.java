@@ -53,10 +53,10 @@ public class PayActivity extends Activity implements PayUtilListener {
 		initData();
 		findView();
 		init();
-		setLinistener();
+		setListener();
 	}
 	
-	private void setLinistener() {
+	private void setListener() {
 		mPaySubmit.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -146,7 +146,7 @@ public class PayActivity extends Activity implements PayUtilListener {
 		Log.i("Unity", "jieguo");
 		// The list, adapter and dialog must be changed on the UI thread; runOnUiThread runs the
 		// task at once if already there.
-		runOnUiThread(mRunnable);
+		runOnUiThread(mShowPayTypes);
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class PayActivity extends Activity implements PayUtilListener {
 	/**
 	 * 展示获取到的支付方式，默认选中第一项
 	 */
-	private final Runnable mRunnable = new Runnable() {
+	private final Runnable mShowPayTypes = new Runnable() {
 		public void run() {
 			dismiss();
 			List<PayTypeModel> payTypeModelList = mPayUtil.getPayTypeModels();
@@ -261,9 +261,9 @@ public class PayActivity extends Activity implements PayUtilListener {
 		super.onResume();
 	}
 	
-	public void onRequestPermissionsResult(int requestCode, String[] paramArrayOfString, int[] paramArrayOfInt) {
-		super.onRequestPermissionsResult(requestCode, paramArrayOfString, paramArrayOfInt);
-		mPayUtil.onRequestPermissionsResult(requestCode, paramArrayOfString, paramArrayOfInt);
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		mPayUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 	
 	@Override
