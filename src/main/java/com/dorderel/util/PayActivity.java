@@ -103,11 +103,9 @@ public class PayActivity extends Activity implements PayUtilListener {
 	 * 根据ListView选择的位置，返回对应的支付方式ID
 	 */
 	private String getTypeId(int checkedId) {
-		List<PayTypeModel> list = mPayUtil.getPayTypeModels();
 		// The list position doubles as the index into getPayTypeModels, which is the same list
 		// given to the adapter.
-		PayTypeModel model = list.get(checkedId);
-		return model.getTypeid();
+		return mPayUtil.getPayTypeModels().get(checkedId).getTypeid();
 	}
 
 	@SuppressLint("NewApi") 
